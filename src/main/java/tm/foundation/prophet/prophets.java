@@ -254,12 +254,8 @@ public class prophets extends AppCompatActivity {
             case 13:
                 Isa();
                 break;
-            // Loads the bookmarked chapter and then calls resumeposition, which loads it a second
-            // time.
+            // resumeposition loads the bookmarked chapter itself.
             case 14:
-                SharedPreferences settings = getSharedPreferences("MyAppSett", MODE_PRIVATE);
-                int name_resume = settings.getInt("name_resume", 0);
-                Data(name_resume);
                 resumeposition();
                 break;
         }
