@@ -53,6 +53,10 @@ public class MainActivityTest {
         return activity;
     }
 
+    private static MainActivity start() {
+        return idle(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
     /** Runs the drawer's close animation, which Robolectric otherwise never draws to its end. */
     private static void settle(DrawerLayout drawer) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -71,7 +75,7 @@ public class MainActivityTest {
     @Test
     @Config(qualifiers = "h1500dp")
     public void homeListsTheChaptersAndOpensTheTappedOne() {
-        MainActivity activity = idle(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity activity = start();
         assertEquals("Истории о Пророках", ((Toolbar) activity.findViewById(R.id.toolbar)).getTitle());
         assertEquals(R.id.container, activity.getSupportFragmentManager().findFragmentByTag("frag_tag").getId());
         assertEquals(View.GONE, home(activity).findViewById(R.id.card).getVisibility());
@@ -117,7 +121,7 @@ public class MainActivityTest {
     @Test
     public void closingTheResumeCardClearsTheBookmark() {
         bookmark(4);
-        MainActivity activity = idle(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity activity = start();
         home(activity).findViewById(R.id.x).performClick();
         assertEquals(View.GONE, home(activity).findViewById(R.id.card).getVisibility());
         assertEquals(-1, settings.getInt("index", 0));
@@ -128,7 +132,7 @@ public class MainActivityTest {
     @Test
     public void resumePositionOpensTheBookmarkedChapter() {
         bookmark(11);
-        MainActivity activity = idle(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity activity = start();
         activity.ResumePosition();
         Intent intent = started(activity);
         assertEquals(14, intent.getIntExtra("name", 0));
@@ -138,7 +142,7 @@ public class MainActivityTest {
 
     @Test
     public void drawerItemsDoTheirJobAndCloseTheDrawer() {
-        MainActivity activity = idle(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity activity = start();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         Menu menu = ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu();
         int[] items = {R.id.nav_tools, R.id.feedback, R.id.nav_send, R.id.nav_share, R.id.nav_home};
@@ -164,7 +168,7 @@ public class MainActivityTest {
 
     @Test
     public void rateFallsBackToTheWebStoreWithoutAMarketApp() {
-        MainActivity activity = idle(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity activity = start();
         Intent web = new Intent(Intent.ACTION_VIEW,
                 Uri.parse("https://play.google.com/store/apps/details?id=tm.foundation.prophet"));
         ResolveInfo browser = new ResolveInfo();
@@ -181,7 +185,7 @@ public class MainActivityTest {
 
     @Test
     public void backClosesTheDrawerBeforeLeaving() {
-        MainActivity activity = idle(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity activity = start();
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         activity.onBackPressed();
@@ -205,9 +209,9 @@ public class MainActivityTest {
 
     @Test
     public void countedResumeAsksPlayForAReview() {
-        assertNull(idle(Robolectric.buildActivity(MainActivity.class).setup().get()).reviewManager);
+        assertNull(start().reviewManager);
         app.getSharedPreferences("sharedfile", 0).edit().putInt("InAppCount", 5).commit();
-        MainActivity activity = idle(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity activity = start();
         assertNotNull(activity.reviewManager);
         assertNull(activity.reviewInfo);
     }
