@@ -43,6 +43,8 @@ public class ProphetsTest {
         assertEquals("Адам 1", ((Send) adam.items.get(1)).getText());
         Send2 verse = (Send2) adam.items.get(2);
         assertEquals("Адам 2 Адам 3 Адам 4", verse.getTextar() + " " + verse.getTextar2() + " " + verse.getSura());
+        verse.setTextar("Адам 5");
+        assertEquals("Адам 5", verse.getTextar());
         View header = adam.recyclerView.getChildAt(0);
         assertEquals(app.getString(R.string.adam), ((TextView) header.findViewById(R.id.text)).getText().toString());
         assertEquals("imagelogo1", header.findViewById(R.id.imageidproroc).getTransitionName());

@@ -22,8 +22,8 @@ public class Send2 implements RowType {
         return textar;
     }
 
-    public void setTextar(int value) {
-        textar = textar;
+    public void setTextar(String textar) {
+        this.textar = textar;
     }
 
     public String getTextar2() {
