@@ -188,9 +188,9 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
         public ViewHolder(View itemView) {
             super(itemView);
 
-            myTextView = (TextView) itemView.findViewById(R.id.ProrokName);
-            card = (CardView) itemView.findViewById(R.id.card);
-            imageview = (ImageView) itemView.findViewById(R.id.imageid);
+            myTextView = itemView.findViewById(R.id.ProrokName);
+            card = itemView.findViewById(R.id.card);
+            imageview = itemView.findViewById(R.id.imageid);
         }
     }
 }

@@ -27,7 +27,7 @@ public class Settings extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings);
-        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        final Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setHomeButtonEnabled(true);
@@ -40,7 +40,7 @@ public class Settings extends AppCompatActivity {
                 onBackPressed();
             }
         });
-        SeekBar sBar = (SeekBar) findViewById(R.id.seekBar);
+        SeekBar sBar = findViewById(R.id.seekBar);
         SharedPreferences sp = getSharedPreferences("MyAppSett", MODE_PRIVATE);
         // Progress starts from the stored "size_coef", or 0 when nothing is stored, so the bar
         // shows the last value the user picked.

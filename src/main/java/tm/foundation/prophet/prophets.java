@@ -77,7 +77,7 @@ public class prophets extends AppCompatActivity {
         final Intent intent = getIntent();
         name = intent.getIntExtra("name", 0);
         resume = intent.getIntExtra("resume", 0);
-        recyclerView = (RecyclerView) findViewById(R.id.recylerView);
+        recyclerView = findViewById(R.id.recylerView);
         mLayoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(mLayoutManager);
         adapter = new MyCustomAdapter(this, items);

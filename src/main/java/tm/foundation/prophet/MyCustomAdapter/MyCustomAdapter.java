@@ -31,7 +31,7 @@ public class MyCustomAdapter extends RecyclerView.Adapter {
          * These fields are looked up when the holder is built, so the inflated layout must contain
          * these ids.
          */
-        TextView text = (TextView) itemView.findViewById(R.id.text);
+        TextView text = itemView.findViewById(R.id.text);
         public Button button;
         public ListViewHolder(View itemView){
             super(itemView);
@@ -40,9 +40,9 @@ public class MyCustomAdapter extends RecyclerView.Adapter {
 
     /*Список2*/
     public class List2ViewHolder extends RecyclerView.ViewHolder{
-        TextView textar = (TextView) itemView.findViewById(R.id.textar);
-        TextView textar2 = (TextView) itemView.findViewById(R.id.textar2);
-        TextView sura = (TextView) itemView.findViewById(R.id.sura);
+        TextView textar = itemView.findViewById(R.id.textar);
+        TextView textar2 = itemView.findViewById(R.id.textar2);
+        TextView sura = itemView.findViewById(R.id.sura);
         public List2ViewHolder(View itemView){
             super(itemView);
         }
@@ -53,8 +53,8 @@ public class MyCustomAdapter extends RecyclerView.Adapter {
         /**
          * The image view uses the id imageidproroc, which must be present in list_item3.
          */
-        TextView text = (TextView) itemView.findViewById(R.id.text);
-        ImageView imageid = (ImageView) itemView.findViewById(R.id.imageidproroc);
+        TextView text = itemView.findViewById(R.id.text);
+        ImageView imageid = itemView.findViewById(R.id.imageidproroc);
 
         public List3ViewHolder(View itemView){
             super(itemView);
