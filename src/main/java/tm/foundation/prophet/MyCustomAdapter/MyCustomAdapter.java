@@ -74,15 +74,15 @@ public class MyCustomAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemViewType(int position) {
-        // View types 0, 1 and 2 map Send, Send2 and Send3 rows to their layouts, and
-        // onCreateViewHolder relies on these numbers.
+        // The RowType view types map Send, Send2 and Send3 rows to their layouts, and
+        // onCreateViewHolder relies on them.
         if (dataSet.get(position) instanceof Send){
-            return 0;
+            return RowType.LIST_ITEM;
         }
         else if (dataSet.get(position) instanceof Send2){
-            return 1;
+            return RowType.LIST_ITEM2;
         }else if (dataSet.get(position) instanceof Send3){
-            return 2;
+            return RowType.LIST_ITEM3;
         }
         return -1;
     }
@@ -92,18 +92,18 @@ public class MyCustomAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
         // Each view type must inflate the layout that holds the ids its holder looks up, or those
         // fields come back null.
-        if (viewType == 0){
+        if (viewType == RowType.LIST_ITEM){
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
         ListViewHolder listViewHolder = new ListViewHolder(v);
         return listViewHolder;
     }
         else
-            if (viewType == 1){
+            if (viewType == RowType.LIST_ITEM2){
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item2, parent, false);
                 List2ViewHolder list2ViewHolder = new List2ViewHolder(v);
                 return list2ViewHolder;
         }else
-                if (viewType == 2){
+                if (viewType == RowType.LIST_ITEM3){
                     View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item3, parent, false);
                     List3ViewHolder list3ViewHolder = new List3ViewHolder(v);
                     return list3ViewHolder;
