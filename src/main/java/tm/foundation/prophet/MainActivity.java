@@ -55,8 +55,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         toolbar.setTitle("Истории о Пророках");
         toolbar.setTitleTextColor(Color.WHITE);
 
-        // The new myApp instance is not kept anywhere.
-        new myApp();
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -151,20 +149,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     private Intent rateIntentForUrl(String url) {
-        Intent intent = null;
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", url, getPackageName())));
-            // NO_HISTORY and MULTIPLE_TASK keep the store page out of this app's back stack, so
-            // returning lands back here.
-            int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
-            // FLAG_ACTIVITY_NEW_DOCUMENT exists from Lollipop on; older releases get the
-            // deprecated CLEAR_WHEN_TASK_RESET flag instead.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                flags |= Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
-            } else {
-                //noinspection deprecation
-                flags |= Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET;
-            }
-            intent.addFlags(flags);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(String.format("%s?id=%s", url, getPackageName())));
+        // NO_HISTORY and MULTIPLE_TASK keep the store page out of this app's back stack, so
+        // returning lands back here.
+        int flags = Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
+        // FLAG_ACTIVITY_NEW_DOCUMENT exists from Lollipop on; older releases get the
+        // deprecated CLEAR_WHEN_TASK_RESET flag instead.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            flags |= Intent.FLAG_ACTIVITY_NEW_DOCUMENT;
+        } else {
+            //noinspection deprecation
+            flags |= Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET;
+        }
+        intent.addFlags(flags);
         return intent;
     }
 

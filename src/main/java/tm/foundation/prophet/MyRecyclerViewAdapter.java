@@ -35,11 +35,7 @@ public class MyRecyclerViewAdapter extends RecyclerView.Adapter<MyRecyclerViewAd
 
     @Override
     public MyRecyclerViewAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view;
-        LayoutInflater mInflater = LayoutInflater.from(mContext);
-        view = mInflater.inflate(R.layout.recyclerview_row, parent, false);
-
-        final ImageView imageView = view.findViewById(R.id.imageid);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.recyclerview_row, parent, false);
 
         final ViewHolder vHolder = new ViewHolder(view);
         vHolder.card.setOnClickListener(new View.OnClickListener() {

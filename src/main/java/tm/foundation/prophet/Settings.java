@@ -80,8 +80,7 @@ public class Settings extends AppCompatActivity {
      * app's resources, which screens pick up when their views are rebuilt.
      */
     public void Fontsize() {
-        SharedPreferences.Editor ed;
-        ed = getSharedPreferences("MyAppSett", MODE_PRIVATE).edit();
+        SharedPreferences.Editor ed = getSharedPreferences("MyAppSett", MODE_PRIVATE).edit();
         ed.putInt("size_coef", size_coef);
         ed.apply();
 

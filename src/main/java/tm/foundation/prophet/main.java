@@ -114,7 +114,7 @@ public class main extends Fragment {
         spList= new ArrayList<>();
         // List order is the chapter number: position k must match case k in prophets.Data and
         // entry k of R.array.resume.
-        spList.add(new sp(("Вступление о пророках Аллаха"),R.drawable.vstup_small));
+        spList.add(new sp("Вступление о пророках Аллаха",R.drawable.vstup_small));
         spList.add(new sp("Пророк Адам ﷺ", R.drawable.adam_small));
         spList.add(new sp("Пророке Нух (Ной) ﷺ", R.drawable.nuh_small));
         spList.add(new sp("Пророк Худ ﷺ", R.drawable.hud_small));

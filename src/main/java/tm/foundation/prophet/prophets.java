@@ -116,8 +116,6 @@ public class prophets extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         this.menu = menu;
 
-        SharedPreferences settings = getSharedPreferences("MyAppSett", MODE_PRIVATE);
-        int name_resume = settings.getInt("name", 0);
         getMenuInflater().inflate(R.menu.menu_save, menu);
 
         updateMenuIcons();
@@ -186,9 +184,8 @@ public class prophets extends AppCompatActivity {
         // the list.
         int loadindex = settings.getInt("index", 0);
         int loadtop = settings.getInt("top", 0);
-        int name_resume = settings.getInt("name_resume", 0);
         name = settings.getInt("name_resume", 0);
-        Data(name_resume);
+        Data(name);
 
 
         if (loadindex != -1) {

@@ -94,19 +94,16 @@ public class MyCustomAdapter extends RecyclerView.Adapter {
         // fields come back null.
         if (viewType == RowType.LIST_ITEM){
             View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item, parent, false);
-        ListViewHolder listViewHolder = new ListViewHolder(v);
-        return listViewHolder;
+        return new ListViewHolder(v);
     }
         else
             if (viewType == RowType.LIST_ITEM2){
                 View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item2, parent, false);
-                List2ViewHolder list2ViewHolder = new List2ViewHolder(v);
-                return list2ViewHolder;
+                return new List2ViewHolder(v);
         }else
                 if (viewType == RowType.LIST_ITEM3){
                     View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item3, parent, false);
-                    List3ViewHolder list3ViewHolder = new List3ViewHolder(v);
-                    return list3ViewHolder;
+                    return new List3ViewHolder(v);
                 }
                 return null;
     }
