@@ -18,11 +18,11 @@ public class SharedPref {
      * once in every 30 calls.
      */
     public Boolean setInAppCount(Context context){
-        Boolean bool = false;
+        Boolean reviewDue = false;
         int inAppCount = mySharedPref.getInt("InAppCount", 0);
         int previousCount = inAppCount;
         inAppCount++;
-        int city = 5;
+        int reviewCount = 5;
         if(inAppCount >= 30){
             inAppCount = 0;
         }
@@ -30,11 +30,11 @@ public class SharedPref {
         edit.putInt("InAppCount", inAppCount);
         edit.apply();
         // The review prompt triggers on the stored count before incrementing
-        if (city == previousCount){
-            bool = true;
+        if (reviewCount == previousCount){
+            reviewDue = true;
         }
-        Log.i(TAG, "Город" + inAppCount);
-        return bool;
+        Log.i(TAG, "InAppCount " + inAppCount);
+        return reviewDue;
     }
 
 }
