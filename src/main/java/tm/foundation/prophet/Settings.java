@@ -66,9 +66,8 @@ public class Settings extends AppCompatActivity {
                                                       boolean fromUser) {
                             size_coef = progress;
 
-                            // Fires on every progress change, including the setProgress call above
-                            // when it changes the value, so the value is stored and applied while
-                            // dragging.
+                            // Fires on every progress change after the listener is set, so the
+                            // value is stored and applied while dragging.
                             Fontsize();
                         }
                     });
